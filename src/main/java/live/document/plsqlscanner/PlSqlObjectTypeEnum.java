@@ -1,0 +1,5 @@
+package live.document.plsqlscanner;
+
+public enum PlSqlObjectTypeEnum {
+    PROCEDURE, FUNCTION, STATEMENT
+}

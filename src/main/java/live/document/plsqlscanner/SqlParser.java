@@ -1,0 +1,5 @@
+package live.document.plsqlscanner;
+
+public interface SqlParser {
+    PlSqlExplained parse(String sql);
+}

@@ -1,0 +1,5 @@
+package live.document.sqlscanner;
+
+public enum SqlActionEnum {
+    SELECT, UPDATE
+}
