@@ -1,7 +1,5 @@
 grammar PlSql;
 
-options { superClass = live.document.plsql.PlSqlParserBase; }
-
 sql_script : (unit_statement ';'? '/'?)* EOF ;
 unit_statement : create_unit | block | dml ;
 create_unit : 'CREATE' ('OR' 'REPLACE')? ('PROCEDURE' | FUNCTION) (schema=ID '.')? object=ID ('(' parameter (',' parameter)* ')')?

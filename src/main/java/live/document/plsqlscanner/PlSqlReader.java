@@ -6,7 +6,6 @@ import java.nio.file.Path;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import live.document.plsql.PlSqlParserBase;
 import live.document.sql.PlSqlLexer;
 import live.document.sql.PlSqlParser;
 import live.document.util.AntlerUtil;
@@ -41,9 +40,9 @@ public class PlSqlReader implements SqlParser {
         CaseChangingCharStream upper = new CaseChangingCharStream(CharStreams.fromString(sql), true);
         PlSqlLexer lexer = new PlSqlLexer(upper);
         CommonTokenStream stream = new CommonTokenStream(lexer);
-        PlSqlParserBase sqlParser = new PlSqlParser(stream);
+        PlSqlParser sqlParser = new PlSqlParser(stream);
         AntlerUtil.installErrorListener(sqlParser,null);
-        PlSqlParser.Sql_scriptContext tree = ((PlSqlParser) sqlParser).sql_script();
+        PlSqlParser.Sql_scriptContext tree = sqlParser.sql_script();
         PlSqlVisitor visitor = new PlSqlVisitor();
         tree.accept(visitor);
         return visitor.getExplainedSql();
