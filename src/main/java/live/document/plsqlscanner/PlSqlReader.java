@@ -69,8 +69,7 @@ public class PlSqlReader implements SqlParser {
     public PlSqlExplained parseSqlFile(Path sqlFile) {
         try {
             String sql = Files.readAllLines(sqlFile).stream().collect(Collectors.joining(System.lineSeparator()));
-            PlSqlExplained result = this.parse(sql);
-            return result;
+            return this.parse(sql);
         } catch (IOException e) {
             logger.error("Failed to read file: " + sqlFile, e);
             return null;
